@@ -49,7 +49,7 @@ public class LoadingHelper {
 
                 @Override
                 public void onFinish() {
-                    // This runs once, about 3000 ms after construction, and removes the overlay.
+                    // This runs once, about 3000 ms after construction unless hideLoading() ran first, and removes the overlay.
                     hideLoading();
                 }
             }.start();
@@ -57,8 +57,11 @@ public class LoadingHelper {
     }
 
     public void hideLoading(){
+        if(loadingTimer != null) {
+            loadingTimer.cancel();
+        }
         if(this.progressBar!= null){
-            this.progressBar.setProgress(100);
+            this.progressBar.setProgress(loadingDuration);
         }
 
         if(loadingContainerR!= null) {
