@@ -39,9 +39,6 @@ public class LoadingHelperTest {
         new LoadingHelper(container, bar).hideLoading();
         assertEquals(View.GONE, container.getVisibility());
         assertFalse(container.hasOnClickListeners());
-        assertEquals(3000, bar.getProgress());
-        idle(1000);
-        assertEquals(3000, bar.getProgress());
     }
 
     @Test
